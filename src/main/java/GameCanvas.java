@@ -1,0 +1,50 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public abstract class GameCanvas extends Canvas implements Runnable
+{
+
+    static boolean running;
+    MIDlet midlet;
+    Display display;
+
+    public GameCanvas(MIDlet m, Display d)
+    {
+        midlet = m;
+        display = d;
+    }
+
+    public final void init()
+    {
+        setFullScreenMode(true);
+        display.setCurrent(this);
+        running = true;
+        new Thread(this).start();
+    }
+
+    public final void resume()
+    {
+        display.setCurrent(this);
+        repaint();
+    }
+
+    public static void shutdown()
+    {
+        running = false;
+    }
+
+    public final void run()
+    {
+        while (running)
+        {
+            repaint();
+            try
+            {
+                Thread.sleep(50);
+            }
+            catch (InterruptedException e) { }
+        }
+    }
+
+}
