@@ -1,17 +1,14 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
-import javax.microedition.midlet.MIDlet;
 
 public abstract class GameCanvas extends Canvas implements Runnable
 {
 
     static boolean running;
-    MIDlet midlet;
     Display display;
 
-    public GameCanvas(MIDlet m, Display d)
+    public GameCanvas(Display d)
     {
-        midlet = m;
         display = d;
     }
 

@@ -16,7 +16,7 @@ public final class GameScreen extends GameCanvas
 
     public GameScreen(MIDlet m, Display d) throws Exception
     {
-        super(m, d);
+        super(d);
         RecordStore rs = RecordStore.openRecordStore("GloftMORA", true);
         if (rs.getNumRecords() > 0)
         {

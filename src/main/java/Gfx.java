@@ -8,26 +8,26 @@ import javax.microedition.lcdui.Image;
 final class Gfx
 {
 
-    public static int pixelBuffer[];
-    public static int loadX;
-    public static int loadY;
-    public int moduleCount;
-    public short moduleX[];
-    public short moduleY[];
-    public short moduleWidth[];
-    public short moduleHeight[];
-    public Image moduleImages[][];
-    public int frameCount;
-    public int frameOffset[];
-    public int pieceModule[];
-    public int pieceX[];
-    public int pieceY[];
+    static int pixelBuffer[];
+    static int loadX;
+    static int loadY;
+    int moduleCount;
+    short moduleX[];
+    short moduleY[];
+    short moduleWidth[];
+    short moduleHeight[];
+    Image moduleImages[][];
+    int frameCount;
+    int frameOffset[];
+    int pieceModule[];
+    int pieceX[];
+    int pieceY[];
     private int spacing;
     private int region[];
     private byte data[];
     private int pos;
 
-    public void load(String s)
+    void load(String s)
     {
         try
         {
@@ -40,7 +40,7 @@ final class Gfx
         catch (IOException e) { }
     }
 
-    public void loadBytes(byte abyte0[], int i)
+    void loadBytes(byte abyte0[], int i)
     {
         data = abyte0;
         pos = i;
@@ -87,27 +87,27 @@ final class Gfx
         return (short) (data[pos - 2] << 8 | data[pos - 1] & 0xff);
     }
 
-    public int getWidth(int i)
+    int getWidth(int i)
     {
         return moduleWidth[i];
     }
 
-    public int getHeight(int i)
+    int getHeight(int i)
     {
         return moduleHeight[i];
     }
 
-    public int getOffset(int i)
+    int getOffset(int i)
     {
         return frameOffset[i];
     }
 
-    public int lookupCell(int i, int j)
+    int lookupCell(int i, int j)
     {
         return pieceModule[frameOffset[i] + j];
     }
 
-    public int indexOf(int i, int j)
+    int indexOf(int i, int j)
     {
         for (int k = frameOffset[i]; k < frameOffset[i + 1]; k++)
             if (pieceModule[k] == j)
@@ -115,19 +115,19 @@ final class Gfx
         return -1;
     }
 
-    public int[] getArray(int i)
+    int[] getArray(int i)
     {
         int ai[] = new int[frameOffset[i + 1] - frameOffset[i]];
         System.arraycopy(pieceModule, frameOffset[i], ai, 0, ai.length);
         return ai;
     }
 
-    public void setCell(int i, int j)
+    void setCell(int i, int j)
     {
         pieceModule[i] = j;
     }
 
-    public void fillInts(int ai[], int i, int j, int k, int l)
+    void fillInts(int ai[], int i, int j, int k, int l)
     {
         ai[2] = ai[3] = 0;
         for (int p = frameOffset[i]; p < frameOffset[i + 1]; p++)
@@ -144,14 +144,14 @@ final class Gfx
         return (a & c) != 0 ? n / 2 : (a & e) != 0 ? n : 0;
     }
 
-    public int measure(int i)
+    int measure(int i)
     {
         int ai[] = new int[4];
         fillInts(ai, i, 0, 0, 0);
         return ai[2];
     }
 
-    public void drawItem(Graphics g, int i, int j, int k, int l)
+    void drawItem(Graphics g, int i, int j, int k, int l)
     {
         int ai[] = { g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight() };
         if (region != null)
@@ -160,7 +160,7 @@ final class Gfx
         g.setClip(ai[0], ai[1], ai[2], ai[3]);
     }
 
-    public void drawFrame(Graphics g, int i, int j, int k, int l, int i1)
+    void drawFrame(Graphics g, int i, int j, int k, int l, int i1)
     {
         int ai[] = new int[4];
         fillInts(ai, i, j, k, i1);
@@ -168,12 +168,12 @@ final class Gfx
             drawItem(g, pieceModule[p], ai[0] + pieceX[p], ai[1] + pieceY[p], l);
     }
 
-    public void advance(int i)
+    void advance(int i)
     {
         spacing = i;
     }
 
-    public void drawText(Graphics g, String s, int i, int j, int k)
+    void drawText(Graphics g, String s, int i, int j, int k)
     {
         int w = 0;
         for (int c = 0; c < s.length(); c++)
@@ -187,7 +187,7 @@ final class Gfx
         }
     }
 
-    public void drawLabel(Graphics g, String s, int i, int j, int k)
+    void drawLabel(Graphics g, String s, int i, int j, int k)
     {
         for (int n; (n = s.indexOf('\n')) >= 0; j += getHeight(0))
         {
@@ -197,12 +197,12 @@ final class Gfx
         drawText(g, s, i, j, k);
     }
 
-    public void setRegion(int i, int j, int k, int l)
+    void setRegion(int i, int j, int k, int l)
     {
         region = new int[] { i, j, k, l };
     }
 
-    public void reset()
+    void reset()
     {
         region = null;
         spacing = 0;
