@@ -101,8 +101,7 @@ final class TileSet
 
     public final int[] getArray(int i)
     {
-        int ai[] = (int[]) sheet.getArray(i);
-        return ai;
+        return sheet.getArray(i);
     }
 
     public final void buildFrames(Image image)
@@ -110,9 +109,7 @@ final class TileSet
         sheet.moduleImages = new Image[1][sheet.moduleCount];
         for(int i = 0; i < sheet.moduleCount; i++)
         {
-            short word0 = sheet.moduleX[i];
-            short word1 = sheet.moduleY[i];
-            GameScreen.shiftImagePixels(image, Gfx.pixelBuffer, 0, sheet.moduleWidth[i] & 0xffff, word0 & 0xffff, word1 & 0xffff, sheet.moduleWidth[i] & 0xffff, sheet.moduleHeight[i] & 0xffff);
+            GameScreen.shiftImagePixels(image, Gfx.pixelBuffer, 0, sheet.moduleWidth[i] & 0xffff, sheet.moduleX[i] & 0xffff, sheet.moduleY[i] & 0xffff, sheet.moduleWidth[i] & 0xffff, sheet.moduleHeight[i] & 0xffff);
             sheet.moduleImages[0][i] = Image.createRGBImage(Gfx.pixelBuffer, sheet.moduleWidth[i] & 0xffff, sheet.moduleHeight[i] & 0xffff, true);
         }
 
