@@ -21,7 +21,7 @@ public final class GloftMORA extends MIDlet {
 			try
 			{
 				gameEngine = new GameScreen(this, Display.getDisplay(this));
-				((GameCanvas) gameEngine).init();
+				gameEngine.init();
 			}
 			catch(Exception exception)
 			{
@@ -29,7 +29,7 @@ public final class GloftMORA extends MIDlet {
                                 exception.printStackTrace();
 			}
 		else
-			((GameCanvas) gameEngine).resume();
+			gameEngine.resume();
 	}
 
 	public final void pauseMainApp()
